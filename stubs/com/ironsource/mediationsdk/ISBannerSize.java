@@ -1,0 +1,8 @@
+package com.ironsource.mediationsdk;
+
+/**
+ * Stand-in for the IronSource SDK's banner sizes.
+ */
+public class ISBannerSize {
+    public static final ISBannerSize BANNER = new ISBannerSize();
+}

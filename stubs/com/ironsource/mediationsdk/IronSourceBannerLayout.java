@@ -1,0 +1,21 @@
+package com.ironsource.mediationsdk;
+
+import android.app.Activity;
+import android.widget.FrameLayout;
+
+import com.ironsource.mediationsdk.sdk.BannerListener;
+
+/**
+ * Stand-in for the IronSource SDK's banner view: an empty FrameLayout holding its listener.
+ */
+public class IronSourceBannerLayout extends FrameLayout {
+    BannerListener listener;
+
+    IronSourceBannerLayout(Activity activity) {
+        super(activity);
+    }
+
+    public void setBannerListener(BannerListener listener) {
+        this.listener = listener;
+    }
+}
