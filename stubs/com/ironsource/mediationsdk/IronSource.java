@@ -48,13 +48,13 @@ public class IronSource {
         if (interstitialReady) {
             interstitialListener.onInterstitialAdReady();
         } else {
-            interstitialListener.onInterstitialAdLoadFailed(new IronSourceError(510, "not initialized"));
+            interstitialListener.onInterstitialAdLoadFailed(new IronSourceError("not initialized"));
         }
     }
 
     public static void showInterstitial() {
         if (!interstitialReady) {
-            interstitialListener.onInterstitialAdShowFailed(new IronSourceError(509, "no ad loaded"));
+            interstitialListener.onInterstitialAdShowFailed(new IronSourceError("no ad loaded"));
             return;
         }
         interstitialReady = false;
@@ -68,7 +68,7 @@ public class IronSource {
 
     public static void showRewardedVideo() {
         if (!inited()) {
-            rewardedVideoListener.onRewardedVideoAdShowFailed(new IronSourceError(509, "no video available"));
+            rewardedVideoListener.onRewardedVideoAdShowFailed(new IronSourceError("no video available"));
             return;
         }
         rewardedVideoListener.onRewardedVideoAdOpened();
@@ -84,7 +84,7 @@ public class IronSource {
         if (inited()) {
             banner.listener.onBannerAdLoaded();
         } else {
-            banner.listener.onBannerAdLoadFailed(new IronSourceError(606, "not initialized"));
+            banner.listener.onBannerAdLoadFailed(new IronSourceError("not initialized"));
         }
     }
 

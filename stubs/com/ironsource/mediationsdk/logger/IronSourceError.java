@@ -1,14 +1,12 @@
 package com.ironsource.mediationsdk.logger;
 
 /**
- * Stand-in for the IronSource SDK's error: a code and a message.
+ * Stand-in for the IronSource SDK's error: why a load or show failed.
  */
 public class IronSourceError {
-    private final int code;
     private final String message;
 
-    public IronSourceError(int code, String message) {
-        this.code = code;
+    public IronSourceError(String message) {
         this.message = message;
     }
 
@@ -18,6 +16,6 @@ public class IronSourceError {
 
     @Override
     public String toString() {
-        return code + ": " + message;
+        return message;
     }
 }
