@@ -40,6 +40,11 @@ public class IronSourceAd {
     private static BooleanResultCB rewardedVideoCallback;
 
     /**
+     * Whether the open rewarded video has rewarded the user
+     */
+    private static boolean rewarded;
+
+    /**
      * Create IronSource init task
      *
      * @param activity Activity
@@ -87,11 +92,16 @@ public class IronSourceAd {
             @Override
             public void onRewardedVideoAdOpened() {
                 Log.d(TAG, "onRewardedVideoAdOpened: ");
+                rewarded = false;
             }
 
             @Override
             public void onRewardedVideoAdClosed() {
                 Log.d(TAG, "onRewardedVideoAdClosed: ");
+                // Closing before the reward reports false.
+                if (!rewarded && null != rewardedVideoCallback) {
+                    rewardedVideoCallback.OnResult(false);
+                }
             }
 
             @Override
@@ -114,6 +124,7 @@ public class IronSourceAd {
                 // This is the only place a rewarded video reports success. The stored callback is
                 // not cleared, so it also receives results from later videos.
                 Log.d(TAG, "onRewardedVideoAdRewarded: " + placement);
+                rewarded = true;
                 if (null != rewardedVideoCallback) {
                     rewardedVideoCallback.OnResult(true);
                 }
@@ -122,8 +133,7 @@ public class IronSourceAd {
             @Override
             public void onRewardedVideoAdShowFailed(IronSourceError ironSourceError) {
                 Log.d(TAG, "onRewardedVideoAdShowFailed: " + ironSourceError);
-                // Show failure reports false through the same stored callback. Closing without a
-                // reward reports nothing.
+                // Show failure reports false through the same stored callback.
                 if (null != rewardedVideoCallback) {
                     rewardedVideoCallback.OnResult(false);
                 }
@@ -155,6 +165,9 @@ public class IronSourceAd {
             @Override
             public void onInterstitialAdLoadFailed(IronSourceError ironSourceError) {
                 Log.d(TAG, "onInterstitialAdLoadFailed: " + ironSourceError.getErrorMessage());
+                if (null != interstitialCallback) {
+                    interstitialCallback.OnResult(false);
+                }
             }
 
             /**
@@ -268,11 +281,12 @@ public class IronSourceAd {
      * Show a rewarded video if one is available
      */
     public static void showRewardedVideo(BooleanResultCB callback) {
-        // If no video is available, the callback is neither stored nor called, so the caller gets
-        // no result.
+        // If no video is available, the callback is not stored and gets false at once.
         if (IronSource.isRewardedVideoAvailable()) {
             rewardedVideoCallback = callback;
             IronSource.showRewardedVideo();
+        } else {
+            callback.OnResult(false);
         }
     }
 

@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.ironsource.mediationsdk.IronSource;
+import com.ironsource.mediationsdk.sdk.RewardedVideoListener;
 import com.quavoto.plugins.platform.CocosSDK;
 import com.quavoto.plugins.platform.PlatformBase;
 import com.quavoto.plugins.utils.BannerUtil;
@@ -29,6 +30,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowProcess;
+
+import java.lang.reflect.Field;
 
 /**
  * Each job of the plug-in, called as the engine's JS bridge calls PluginAPI, once the game has started.
@@ -100,20 +103,30 @@ public class PluginAPITest {
     }
 
     @Test
-    public void rewardedVideoReportsTheRewardOrTheShowFailure() {
+    public void rewardedVideoReportsTheRewardOrAFailure() throws Exception {
         PluginAPI.playScreenOrVideo(-1);
         assertTrue(jsGot("adCallback(true)"));
+        assertFalse(jsGot("adCallback(false)"));
+
+        // The user closes the next video before it rewards.
+        Field field = IronSource.class.getDeclaredField("rewardedVideoListener");
+        field.setAccessible(true);
+        RewardedVideoListener listener = (RewardedVideoListener) field.get(null);
+        listener.onRewardedVideoAdOpened();
+        listener.onRewardedVideoAdClosed();
+        assertTrue(jsGot("adCallback(false)"));
 
         IronSource.init(game.get(), "");
         ShadowLog.clear();
         PluginAPI.playScreenOrVideo(-2);
-        assertTrue(ShadowLog.getLogsForTag("Laya").isEmpty());
+        assertTrue(jsGot("adCallback(false)"));
+        ShadowLog.clear();
         IronSource.showRewardedVideo();
         assertTrue(jsGot("adCallback(false)"));
     }
 
     @Test
-    public void interstitialIsShownOnceLoaded() {
+    public void interstitialIsShownOnceLoadedOrFails() {
         PluginAPI.playScreenOrVideo(0);
         assertTrue(jsGot("adCallback(true)"));
         IronSource.showInterstitial();
@@ -123,7 +136,7 @@ public class PluginAPITest {
         ShadowLog.clear();
         PluginAPI.playScreenOrVideo(3);
         assertTrue(logged(IronSourceAd.TAG, "onInterstitialAdLoadFailed: not initialized"));
-        assertTrue(ShadowLog.getLogsForTag("Laya").isEmpty());
+        assertTrue(jsGot("adCallback(false)"));
     }
 
     @Test
