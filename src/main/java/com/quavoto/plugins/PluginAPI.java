@@ -177,12 +177,9 @@ public class PluginAPI {
      * 客户端退出
      */
     public static void exitGame() {
-        boolean deal = false;
-        if (!deal) {
-            // Killing the process ends the app at once, and no further activity lifecycle
-            // callbacks run.
-            android.os.Process.killProcess(android.os.Process.myPid());
-        }
+        // Killing the process ends the app at once, and no further activity lifecycle
+        // callbacks run.
+        android.os.Process.killProcess(android.os.Process.myPid());
     }
 
     //==============================================================================
