@@ -275,9 +275,7 @@ public class PluginAPI {
      */
     public static String getPaymentInfo(int paymentId) {
         LogHelper.printI("getPaymentInfo," + paymentId);
-        return "{\"paymentName\":\"test" + 0
-                + "\",\"paymentInfo\":\"testInfo\",\"paymentPrice\":100" +
-                "}";
+        return "{\"paymentName\":\"test0\",\"paymentInfo\":\"testInfo\",\"paymentPrice\":100}";
     }
 
 }
